@@ -1,0 +1,7 @@
+package com.lorsalia.util.network
+
+/**
+ * Upper bound for provideDataSource; service interfaces must extend it.
+ */
+interface ServiceSource {
+}
