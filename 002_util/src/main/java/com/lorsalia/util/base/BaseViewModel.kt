@@ -45,7 +45,7 @@ open class BaseViewModel : ViewModel() {
      * Collects [call], toggling [progress] while it runs; failures and thrown
      * exceptions are reported through [manageError] and then [error].
      */
-    fun <T> baseApiCall(
+    fun <T : Any> baseApiCall(
         call: Flow<ServiceResult<T>>,
         error: (ServiceError) -> Unit = {},
         response: (T) -> Unit
@@ -90,7 +90,7 @@ open class BaseViewModel : ViewModel() {
     /**
      * Collects [call] without progress or error reporting; failures are only logged.
      */
-    fun <T> baseBackgroundCall(
+    fun <T : Any> baseBackgroundCall(
         call: Flow<ServiceResult<T>>,
         response: (T) -> Unit
     ) {

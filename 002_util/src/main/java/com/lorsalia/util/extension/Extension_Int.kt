@@ -53,6 +53,13 @@ fun Date.formatFullDate(): String {
     return "EEE, MMM d, yyyy".getFormat(this)
 }
 
+/**
+ * Formats [date] with this string as its SimpleDateFormat pattern.
+ */
+fun String.getFormat(date: Date): String {
+    return date.format(this)
+}
+
 fun Date.format(pattern: String): String {
     val format = SimpleDateFormat(pattern)
     return format.format(this)
