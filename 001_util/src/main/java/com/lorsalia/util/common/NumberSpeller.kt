@@ -40,7 +40,7 @@ class NumberSpeller {
     private val sec3 = arrayOf(
         "ciento",
         "doscientos",
-        "trecientos",
+        "trescientos",
         "cuatrocientos",
         "quinientos",
         "seiscientos",
