@@ -74,7 +74,7 @@ class LibraryExample {
         ModelPreference(app).putObject("profile", Profile("Ana", 3))
         println("J7 read back -> " + ModelPreference(app).getObject("profile", Profile::class.java))
 
-        val button = ButtonCheckable(app).apply { toggle(); refreshDrawableState() }
+        val button = ButtonCheckable(app).apply { toggle() }
         println("J8 button toggled -> checked=${button.isChecked}, state_checked=${android.R.attr.state_checked in button.drawableState}")
 
         // The app's backend: answers from the request, echoing the client header it gets.

@@ -84,10 +84,12 @@ class NumberSpeller {
     
     fun spelling(value: Double): String {
         
-        val integer = value.toInt()
+        var integer = value.toInt()
         // Cents are rounded from the truncated fraction, e.g. 12.5 gives 12 and 50, which spells
-        // "doce con 50/100". Zero cents omits the fraction.
-        val decimal = ((value - integer) * 100.0).roundToInt()
+        // "doce con 50/100"; a fraction that rounds to 100 carries into the integer. Zero cents
+        // omits the fraction.
+        var decimal = ((value - integer) * 100.0).roundToInt()
+        if (decimal == 100) { integer++; decimal = 0 }
         
         return if (decimal > 0) spellingInteger(integer) + " con " + decimal + "/100" else
             spellingInteger(integer)

@@ -30,6 +30,7 @@ open class LinearLayoutCheckable:LinearLayout,Checkable {
     }
     override fun setChecked(checked: Boolean) {
         this.isChecked = checked
+        refreshDrawableState()
     }
 
     override fun onCreateDrawableState(extraSpace: Int): IntArray {

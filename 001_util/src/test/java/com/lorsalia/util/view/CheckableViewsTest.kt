@@ -23,10 +23,8 @@ class CheckableViewsTest {
             val checkable = view as Checkable
             assertEquals(false, checkable.isChecked)
             checkable.isChecked = true
-            view.refreshDrawableState()
             assertEquals(true, hasCheckedState(view))
             checkable.toggle()
-            view.refreshDrawableState()
             assertEquals(false, checkable.isChecked)
             assertEquals(false, hasCheckedState(view))
         }

@@ -33,8 +33,8 @@ fun Long.shorTime(): String{
 }
 
 fun Int.formatTimeMissingInSeconds(): String {
-    // Hours appear only above 3600 seconds, so 5400 gives "1 h, 30 min".
-    var sdf: SimpleDateFormat = if (this > 3600) {
+    // Hours appear from 3600 seconds on, so 3600 gives "1 h, 00 min" and 5400 "1 h, 30 min".
+    var sdf: SimpleDateFormat = if (this >= 3600) {
         SimpleDateFormat("H 'h,' mm 'min'", Locale.getDefault())
     } else {
         SimpleDateFormat("mm 'min'", Locale.getDefault())
