@@ -7,7 +7,7 @@ set -euo pipefail
 cd "$(dirname "$0")"
 top=$PWD/target
 work=$top/aar-res
-manifest=$PWD/001_util/src/main/AndroidManifest.xml
+manifest=$PWD/src/main/AndroidManifest.xml
 rm -rf "$work"
 mkdir -p "$work/gen" "$top/classes" "$top/test-classes/com/android/tools"
 packages=()
