@@ -3,7 +3,7 @@ package com.lorsalia.util.common
 import kotlin.math.roundToInt
 
 class NumberSpeller {
-    private val sec1 = arrayOf (
+    private val upToTwenty = arrayOf (
         "cero",
         "uno",
         "dos",
@@ -26,7 +26,7 @@ class NumberSpeller {
         "diecinueve",
         "veinte")
 
-    private val sec2 = arrayOf (
+    private val tens = arrayOf (
         "veinti",
         "treinta",
         "cuarenta",
@@ -37,7 +37,7 @@ class NumberSpeller {
         "noventa",
         "cien")
 
-    private val sec3 = arrayOf(
+    private val hundreds = arrayOf(
         "ciento",
         "doscientos",
         "trescientos",
@@ -55,18 +55,18 @@ class NumberSpeller {
     private fun spellingInteger(value: Int): String {
         
         if (0 <= value && value < 21)
-            return sec1[value]
+            return upToTwenty[value]
         // Covers 21 to 100. At 100 the index is 100/10-2 = 8, which gives "cien".
         if (value <= 100)
         {
             val mod = value % 10
             // "veinti" is joined directly to the unit, the other tens use " y "
-            return sec2[value / 10 - 2] + if (mod > 0) (if (value < 30) "" else " y ") + spellingInteger(mod) else ""
+            return tens[value / 10 - 2] + if (mod > 0) (if (value < 30) "" else " y ") + spellingInteger(mod) else ""
         }
         if (value < 1000)
         {
             val mod = value % 100
-            return sec3[value / 100 - 1] + ' ' + if (mod > 0) spellingInteger(mod).toString() else ""
+            return hundreds[value / 100 - 1] + ' ' + if (mod > 0) spellingInteger(mod).toString() else ""
         }
         if (value < 1000000)
         {

@@ -6,17 +6,17 @@ class Util {
         fun getDistance(
                 my_lat: String, my_lon:String, latitude: String, longitude: String ): Double {
             // lanzando la funcion haversine
-            var lat1:Double = degreeToRadian(latitude.toDouble() - my_lat.toDouble())
-            var lon1:Double = degreeToRadian(longitude.toDouble() - my_lon.toDouble())
+            var deltaLat:Double = degreeToRadian(latitude.toDouble() - my_lat.toDouble())
+            var deltaLon:Double = degreeToRadian(longitude.toDouble() - my_lon.toDouble())
             // lat2 is the caller's latitude and lat2_ is the target's.
             var lat2:Double = degreeToRadian(my_lat.toDouble())
             var lat2_:Double = degreeToRadian(latitude.toDouble())
             // formula
-            var a:Double = Math.sin(lat1/2) * Math.sin(lat1/2) +
-                    Math.sin(lon1/2) * Math.sin(lon1/2) * Math.cos(lat2) * Math.cos(lat2_)
+            var a:Double = Math.sin(deltaLat/2) * Math.sin(deltaLat/2) +
+                    Math.sin(deltaLon/2) * Math.sin(deltaLon/2) * Math.cos(lat2) * Math.cos(lat2_)
             var c:Double = 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1-a))
             // distancia
-            return (6371*c)    //distancia en km
+            return (EARTH_RADIUS_KM*c)    //distancia en km
         }
 
         private fun degreeToRadian(angle:Double):Double{
