@@ -66,18 +66,18 @@ class NumberSpeller {
         if (value < 1000)
         {
             val mod = value % 100
-            return hundreds[value / 100 - 1] + ' ' + if (mod > 0) spellingInteger(mod).toString() else ""
+            return hundreds[value / 100 - 1] + ' ' + if (mod > 0) spellingInteger(mod) else ""
         }
         if (value < 1000000)
         {
             val mod = value % 1000
             // A thousands part of exactly one drops the number, so 1500 gives "mil quinientos".
-            return (if (value / 1000 != 1) spellingInteger(value / 1000) + " " else "") + "mil " + if (mod > 0) spellingInteger(mod).toString() else ""
+            return (if (value / 1000 != 1) spellingInteger(value / 1000) + " " else "") + "mil " + if (mod > 0) spellingInteger(mod) else ""
         }
         else if (value < 1000000000)
         {
             val mod = value % 1000000
-            return (if (value / 1000000 != 1) spellingInteger(value / 1000000) + " millones" else "un millon") + ' ' + if (mod > 0) spellingInteger(mod).toString() else ""
+            return (if (value / 1000000 != 1) spellingInteger(value / 1000000) + " millones" else "un millon") + ' ' + if (mod > 0) spellingInteger(mod) else ""
         }
         return "Valor inconmensurable"
     }

@@ -89,9 +89,8 @@ fun Date.timeFormat(): String {
 }
 
 fun Date.plusDays(days: Int): Date {
-    val date = this
     val calendar = Calendar.getInstance()
-    calendar.time = date
+    calendar.time = this
     calendar.add(Calendar.DATE, days)
     return calendar.time
 

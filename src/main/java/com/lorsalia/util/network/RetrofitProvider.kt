@@ -17,7 +17,7 @@ class RetrofitProvider {
         private fun gsonProvider(): Gson {
             return GsonBuilder().apply {
                 this.setFieldNamingPolicy(FieldNamingPolicy.IDENTITY)
-                setLenient().create()
+                setLenient()
             }.create()
         }
 
@@ -64,8 +64,7 @@ class RetrofitProvider {
          * Each call builds a new Retrofit and OkHttpClient.
          */
         inline fun <reified T : ServiceSource> provideDataSource(): T {
-            val retrofit: Retrofit = retrofitProvider()
-            return retrofit.create(T::class.java)
+            return retrofitProvider().create(T::class.java)
         }
     }
 }

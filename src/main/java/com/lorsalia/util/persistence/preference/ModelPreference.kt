@@ -37,12 +37,10 @@ class ModelPreference(context: Context):IModelPreference {
     }
 
     override fun <T> getList(key:String,c:Type):List<T>{
-        val list:List<T>
         // c must describe the whole List<T> type, such as one built with a Gson TypeToken. A
         // missing key yields an empty list.
         preferences.getString(key,null)?.let {
-            list = gson.fromJson(it,c)
-            return list
+            return gson.fromJson(it,c)
         }
         return mutableListOf()
     }
