@@ -31,7 +31,7 @@ import java.net.InetSocketAddress
 import java.util.Date
 
 /**
- * What an Android app does with the library, once for each job, printed; it asserts nothing.
+ * What an Android app does with each part of the library, printed; it asserts nothing.
  * Runs under Robolectric with `mvn test -Dtest=LibraryExample -Dsurefire.failIfNoSpecifiedTests=false`.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -59,23 +59,23 @@ class LibraryExample {
 
     @Test
     fun run() {
-        println("J1 1234.56 -> " + NumberSpeller().spelling(1234.56))
-        println("J2 Lima to Cusco -> %.1f km".format(Util.getDistance("-12.0464", "-77.0428", "-13.5320", "-71.9675")))
-        println("J3 pdf -> " + "pdf".parseTypeMime())
-        println("J4 42 -> ${42.operationNumberFormat()}, 5400 s -> ${5400.formatTimeMissingInSeconds()}, 3.14159 -> ${3.14159.toStringAsRounded(2)}")
-        println("J5 in 30 days -> " + Date().plusDays(30).formatFullDate())
+        println("1234.56 -> " + NumberSpeller().spelling(1234.56))
+        println("Lima to Cusco -> %.1f km".format(Util.getDistance("-12.0464", "-77.0428", "-13.5320", "-71.9675")))
+        println("pdf -> " + "pdf".parseTypeMime())
+        println("42 -> ${42.operationNumberFormat()}, 5400 s -> ${5400.formatTimeMissingInSeconds()}, 3.14159 -> ${3.14159.toStringAsRounded(2)}")
+        println("in 30 days -> " + Date().plusDays(30).formatFullDate())
 
         AndroidKeyStoreProvider.install()
         val keyStore = SecureKeyStore()
         val secret = keyStore.encrypt("session", "my secret token")!!
-        println("J6 encrypted ${secret.second.size} bytes, decrypted -> " + keyStore.decrypt("session", secret))
+        println("encrypted ${secret.second.size} bytes, decrypted -> " + keyStore.decrypt("session", secret))
 
         val app = RuntimeEnvironment.getApplication()
         ModelPreference(app).putObject("profile", Profile("Ana", 3))
-        println("J7 read back -> " + ModelPreference(app).getObject("profile", Profile::class.java))
+        println("read back -> " + ModelPreference(app).getObject("profile", Profile::class.java))
 
         val button = ButtonCheckable(app).apply { toggle() }
-        println("J8 button toggled -> checked=${button.isChecked}, state_checked=${android.R.attr.state_checked in button.drawableState}")
+        println("button toggled -> checked=${button.isChecked}, state_checked=${android.R.attr.state_checked in button.drawableState}")
 
         // The app's backend: answers from the request, echoing the client header it gets.
         val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
@@ -91,12 +91,12 @@ class LibraryExample {
             NetworkParams.isDebug = false
             NetworkParams.baseHeaders["X-Client"] = "example-app"
             val viewModel = ProfileViewModel(RetrofitProvider.provideDataSource())
-            viewModel.actionObserver.observeForever { println("J11 action -> ${it.javaClass.simpleName}") }
-            viewModel.errorObserver.observeForever { println("J11 error -> ${it.code} ${it.message}") }
+            viewModel.actionObserver.observeForever { println("action -> ${it.javaClass.simpleName}") }
+            viewModel.errorObserver.observeForever { println("error -> ${it.code} ${it.message}") }
             var profile: Profile? = null
             viewModel.load { profile = it }
             awaitMain { profile != null }
-            println("J9+J10 GET /profile -> $profile")
+            println("GET /profile -> $profile")
             viewModel.loadMissing()
             awaitMain { viewModel.errorObserver.value != null }
             viewModel.open()
